@@ -261,11 +261,9 @@ public final class AdLayoutAdMobMediation extends AdLayout
 			// Offset
 			if ((marginLeft != 0) || (marginTop != 0))
 			{
-				// Relies on the AdView already having LinearLayout params from an earlier addView;
-				// on a fresh AdView this cast would see null.
-				LinearLayout.LayoutParams lp =
-						(LinearLayout.LayoutParams) adView.getLayoutParams();
-				lp.setMargins(marginLeft, marginTop, 0, 0);
+				// Set on the params that the ad view is added with below, which a rebuilt AdView
+				// gets anew from createAdView.
+				params.setMargins(marginLeft, marginTop, 0, 0);
 			}
 
 			// Load

@@ -1,0 +1,12 @@
+// Stand-in for the Unity Ads SDK (ad services are not rebuilt): the callbacks used.
+package com.unity3d.ads.android;
+
+public interface IUnityAdsListener
+{
+	void onHide();
+	void onShow();
+	void onVideoStarted();
+	void onVideoCompleted(String itemKey, boolean skipped);
+	void onFetchCompleted();
+	void onFetchFailed();
+}
