@@ -72,16 +72,17 @@ public final class Adskit
 	public static final void createBanner(String bannerAdID, int adType, int adPos)
 	{
 		if (Config.verbose) Debug.v("Adskit.createBanner");
-		try{ addBanner(new AdLayoutAdMobMediation(bannerAdID, adType, adPos), adPos); } catch(Exception e) { Core.ex(e); }
+		try{ addBanner(new AdLayoutAdMobMediation(bannerAdID, adType, adPos)); } catch(Exception e) { Core.ex(e); }
 	}
 
 	public static final void createBanner(String bannerAdID, int adType, int x, int y)
 	{
 		if (Config.verbose) Debug.v("Adskit.createBanner");
-		try{ addBanner(new AdLayoutAdMobMediation(bannerAdID, adType, x, y), 0); } catch(Exception e) { Core.ex(e); }
+		try{ addBanner(new AdLayoutAdMobMediation(bannerAdID, adType, x, y)); } catch(Exception e) { Core.ex(e); }
 	}
 
-	private static void addBanner(AdLayout layout, int gravity)
+	// Placed by its adPos as gravity (0 for the x/y form, which its margins place)
+	private static void addBanner(AdLayout layout)
 	{
 		if (banner != null)
 		{
@@ -91,7 +92,7 @@ public final class Adskit
 		layout.keywords = keywords;
 		banner = layout;
 		Core.activity.addContentView(layout, new FrameLayout.LayoutParams(
-				FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, gravity));
+				FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, layout.adPos));
 	}
 
 	public static final void showBanner()
