@@ -55,9 +55,9 @@ final class AdVideoRewardSlot_UnityAds extends AdVideoRewardSlot
 
 			@Override
 			public void onHide() {
-				onVideoAdClosed();
 				// Hiding the ad counts as both a close and leaving the app, so listeners get two
-				// callbacks in that order.
+				// callbacks in that order; a skip has already sent the close.
+				if (showing) onVideoAdClosed();
 				onVideoAdLeftApplication();
 			}
 
@@ -110,9 +110,9 @@ final class AdVideoRewardSlot_UnityAds extends AdVideoRewardSlot
 		}
 
 		// Show
-		showing = true;
 		if (UnityAds.canShow())
 		{
+			showing = true;
 			UnityAds.show();
 		}
 	}

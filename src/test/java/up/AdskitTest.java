@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.unity3d.ads.android.UnityAds;
 
 import org.junit.After;
 import org.junit.Test;
@@ -115,10 +116,14 @@ public class AdskitTest
 	@Test
 	public void rewardVideoPlaysToItsReward()
 	{
-		Game.start();
+		ActivityController<PluginActivity> game = Game.start();
 		Adskit.createVideo("game", 2);
 		Adskit.loadVideo(2);
 		assertTrue(Adskit.isVideoLoaded(2));
+		// Not shown while the SDK has no activity; shown once resume hands it one
+		UnityAds.changeActivity(null);
+		Adskit.showVideo(2);
+		game.pause().resume();
 		Adskit.showVideo(2);
 		assertEquals(Arrays.asList("Adskit_onVideoLoaded(2)", "Adskit_onVideoAdOpened(2)", "Adskit_onVideoStarted(2)",
 				"Adskit_onVideoReward(2)", "Adskit_onVideoClosed(2)", "Adskit_onVideoAdLeftApplication(2)",
