@@ -19,11 +19,11 @@ final class Core
 	public static PluginActivity activity;
 
 	// Modules: Adskit, Inapp, GameServices, Mmusia, Analytics
-	public static boolean useK = true;
-	public static boolean useP = true;
-	public static boolean useG = true;
-	public static boolean useM = true;
-	public static boolean useA = true;
+	public static boolean useAdskit = true;
+	public static boolean useInapp = true;
+	public static boolean useGameServices = true;
+	public static boolean useMmusia = true;
+	public static boolean useAnalytics = true;
 
 	// Manifest meta-data ADSKIT_FOR_FAMILIES, read when the application is created
 	public static boolean metaForFamilies = false;

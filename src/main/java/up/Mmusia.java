@@ -3,7 +3,7 @@ package up;
 import android.content.Intent;
 import android.content.res.Configuration;
 
-// Config calls only its lifecycle hooks, while Core.useM is on; they need no work here.
+// Config calls only its lifecycle hooks, while Core.useMmusia is on; they need no work here.
 public final class Mmusia
 {
 	// No ctor

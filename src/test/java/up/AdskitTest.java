@@ -31,7 +31,7 @@ public class AdskitTest
 		Adskit.setUseHeader(false);
 		Adskit.setKeywords(null);
 		Config.throwError = false;
-		Core.useK = true;
+		Core.useAdskit = true;
 		Game.stop();
 	}
 
@@ -49,7 +49,7 @@ public class AdskitTest
 		game.resume();
 		assertEquals(1, banner.getChildCount());
 
-		Core.useK = false;
+		Core.useAdskit = false;
 		game.pause();
 		assertEquals(1, banner.getChildCount());
 	}
