@@ -50,7 +50,7 @@ public final class Inapp
 				publicKey = bundle.getString("INAPP_PUBLICKEY", null);
 			// Defaults to false when missing, so the Google backend is chosen unless INAPP_SANDBOX
 			// is set.
-			Boolean sandbox = bundle.getBoolean("INAPP_SANDBOX", false);
+			boolean sandbox = bundle.getBoolean("INAPP_SANDBOX", false);
 
 			// Create service
 			mIap = sandbox 
